@@ -185,7 +185,6 @@ public class QihuSDK extends BaseProxySDK {
                         break;
                 }
             } catch (JSONException e) {
-                ProxySDK.getInstance().onCallBack(121,null);
                 e.printStackTrace();
             }
             if (!isHasJson) {

@@ -1,0 +1,12 @@
+package com.dravavik.mixsdk.util;
+
+public class ArraysUtil {
+	public static boolean contain(String[] array, String value) {
+		for (String item : array) {
+			if (item.equals(value)) {
+				return true;
+			}
+		}
+		return false;
+	}
+}
