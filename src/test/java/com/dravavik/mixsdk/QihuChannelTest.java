@@ -38,7 +38,6 @@ public class QihuChannelTest {
 	public void openGame() {
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		game = controller.get();
-		shadowOf(game).getNextStartedActivity(); // none expected; clears the record
 	}
 
 	@After
@@ -46,7 +45,7 @@ public class QihuChannelTest {
 		Matrix.answer = null;
 	}
 
-	private PayParams pay(String answer) {
+	private void pay(String answer) {
 		Matrix.answer = answer;
 		PayParams params = new PayParams();
 		params.setPrice(650);
@@ -54,7 +53,6 @@ public class QihuChannelTest {
 		params.setExtension("order-7");
 		game.callbacks.clear();
 		ProxyPay.getInstance().pay(params);
-		return params;
 	}
 
 	@Test
