@@ -141,7 +141,7 @@ public class QihuSDK extends BaseProxySDK {
         sPayParams = data;
         int curFunc = 1025;
         QihooPayInfo info = getQihooPayInfo(curFunc,data);
-        Intent payIntent = getPayIntent(false,info,curFunc);
+        Intent payIntent = getPayIntent(isLandScape,info,curFunc);
         payIntent.putExtra("function_code", curFunc);
         Matrix.invokeActivity(scontext, payIntent, mPayCallback);
     }
