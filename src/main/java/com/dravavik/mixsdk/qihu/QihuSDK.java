@@ -70,18 +70,18 @@ public class QihuSDK extends BaseProxySDK {
         }
     };
 
-    protected void doSdkSwitchAccount(boolean paramBoolean) {
-        Intent localIntent = getSwitchAccountIntent(paramBoolean);
+    protected void doSdkSwitchAccount(boolean landscape) {
+        Intent intent = getSwitchAccountIntent(landscape);
         IDispatcherCallback localIDispatcherCallback = mAccountSwitchCallback;
-        Matrix.invokeActivity(scontext, localIntent,localIDispatcherCallback);
+        Matrix.invokeActivity(scontext, intent,localIDispatcherCallback);
     }
 
-    private Intent getSwitchAccountIntent(boolean paramBoolean){
-        Intent localIntent = new Intent(scontext, ContainerActivity.class);
-        localIntent.putExtra("screen_orientation", paramBoolean);
-        localIntent.putExtra("function_code",
+    private Intent getSwitchAccountIntent(boolean landscape){
+        Intent intent = new Intent(scontext, ContainerActivity.class);
+        intent.putExtra("screen_orientation", landscape);
+        intent.putExtra("function_code",
                 258);
-        return localIntent;
+        return intent;
     }
 
     private boolean isCancelLogin(String data) {
@@ -105,15 +105,15 @@ public class QihuSDK extends BaseProxySDK {
         });
     }
 
-    protected void doSdkQuit (boolean paramBoolean){
+    protected void doSdkQuit (boolean landscape){
         int funcType = 2050;
-        Bundle localBundle = new Bundle();
-        localBundle.putBoolean("screen_orientation", paramBoolean);
-        localBundle.putString("ui_background_pictrue", "");
-        localBundle.putInt("function_code",funcType);
-        Intent localIntent = new Intent(scontext, ContainerActivity.class);
-        localIntent.putExtras(localBundle);
-        Matrix.invokeActivity(scontext, localIntent, mQuitCallback);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("screen_orientation", landscape);
+        bundle.putString("ui_background_pictrue", "");
+        bundle.putInt("function_code",funcType);
+        Intent intent = new Intent(scontext, ContainerActivity.class);
+        intent.putExtras(bundle);
+        Matrix.invokeActivity(scontext, intent, mQuitCallback);
 
     }
 
@@ -215,26 +215,26 @@ public class QihuSDK extends BaseProxySDK {
         return qihooPayInfo;
     }
 
-    protected static Intent getPayIntent(boolean paramBoolean,
-                                         QihooPayInfo paramPayInfo, int paramInt){
-        Bundle localBundle = new Bundle();
-        localBundle.putBoolean("screen_orientation", paramBoolean);
-        localBundle.putString("qihoo_user_id",
-                paramPayInfo.getQihooUserId());
-        localBundle.putString("amount", paramPayInfo.getMoneyAmount());
-        localBundle.putString("product_name", paramPayInfo.getProductName());
-        localBundle.putString("product_id", paramPayInfo.getProductId());
-        localBundle.putString("notify_uri", paramPayInfo.getNotifyUri());
-        localBundle.putString("app_name", paramPayInfo.getAppName());
-        localBundle.putString("app_user_name", paramPayInfo.getAppUserName());
-        localBundle.putString("app_user_id", paramPayInfo.getAppUserId());
-        localBundle.putString("app_ext_1", paramPayInfo.getAppExt1());
-        localBundle.putString("app_ext_2", paramPayInfo.getAppExt2());
-        localBundle.putString("app_order_id", paramPayInfo.getAppOrderId());
-        localBundle.putInt("function_code", paramInt);
-        Intent localIntent = new Intent(scontext, ContainerActivity.class);
-        localIntent.putExtras(localBundle);
-        return localIntent;
+    protected static Intent getPayIntent(boolean landscape,
+                                         QihooPayInfo payInfo, int functionCode){
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("screen_orientation", landscape);
+        bundle.putString("qihoo_user_id",
+                payInfo.getQihooUserId());
+        bundle.putString("amount", payInfo.getMoneyAmount());
+        bundle.putString("product_name", payInfo.getProductName());
+        bundle.putString("product_id", payInfo.getProductId());
+        bundle.putString("notify_uri", payInfo.getNotifyUri());
+        bundle.putString("app_name", payInfo.getAppName());
+        bundle.putString("app_user_name", payInfo.getAppUserName());
+        bundle.putString("app_user_id", payInfo.getAppUserId());
+        bundle.putString("app_ext_1", payInfo.getAppExt1());
+        bundle.putString("app_ext_2", payInfo.getAppExt2());
+        bundle.putString("app_order_id", payInfo.getAppOrderId());
+        bundle.putInt("function_code", functionCode);
+        Intent intent = new Intent(scontext, ContainerActivity.class);
+        intent.putExtras(bundle);
+        return intent;
     }
 
     private QihooPayInfo getQihooPay(PayParams data){
