@@ -72,8 +72,7 @@ public class QihuSDK extends BaseProxySDK {
 
     protected void doSdkSwitchAccount(boolean landscape) {
         Intent intent = getSwitchAccountIntent(landscape);
-        IDispatcherCallback localIDispatcherCallback = mAccountSwitchCallback;
-        Matrix.invokeActivity(scontext, intent,localIDispatcherCallback);
+        Matrix.invokeActivity(scontext, intent,mAccountSwitchCallback);
     }
 
     private Intent getSwitchAccountIntent(boolean landscape){
@@ -123,7 +122,6 @@ public class QihuSDK extends BaseProxySDK {
             try {
                 JSONObject jsonRes = new JSONObject(data);
                 int which = jsonRes.optInt("which", -1);
-                jsonRes.optString("label");
                 switch (which) {
                     case 0:
                         break;
